@@ -1,0 +1,7 @@
+// Stand-in for Brigadier's SuggestionProvider: plain, only what this mod calls.
+package com.mojang.brigadier.suggestion;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import java.util.concurrent.CompletableFuture;
+@FunctionalInterface
+public interface SuggestionProvider<S> { CompletableFuture<Suggestions> getSuggestions(CommandContext<S> context, SuggestionsBuilder builder) throws CommandSyntaxException; }

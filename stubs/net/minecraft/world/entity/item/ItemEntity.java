@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's ItemEntity: plain, only what this mod calls.
+package net.minecraft.world.entity.item;
+import java.util.UUID;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+public class ItemEntity extends Entity {
+    private ItemStack stack = ItemStack.f_41583_; private int pickupDelay; private UUID thrower;
+    public ItemEntity(EntityType<? extends ItemEntity> type, Level level) { super(type, level); }
+    public ItemEntity(Level level, double x, double y, double z, ItemStack stack) { this(EntityType.ITEM, level); m_6034_(x, y, z); this.stack = stack; }
+    public void m_32010_(int ticks) { pickupDelay = ticks; }
+    public void m_32052_(UUID id) { thrower = id; }
+}

@@ -1,0 +1,3 @@
+// Stand-in for Minecraft's GameType: plain, only what this mod calls.
+package net.minecraft.world.level;
+public enum GameType { SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR }

@@ -1,0 +1,12 @@
+// Stand-in for Forge's LivingDamageEvent: plain, only what this mod calls.
+package net.minecraftforge.event.entity.living;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+public class LivingDamageEvent extends LivingEvent {
+    private final DamageSource source;
+    private float amount;
+    public LivingDamageEvent(LivingEntity entity, DamageSource source, float amount) { super(entity); this.source = source; this.amount = amount; }
+    public DamageSource getSource() { return source; }
+    public float getAmount() { return amount; }
+    public void setAmount(float amount) { this.amount = amount; }
+}

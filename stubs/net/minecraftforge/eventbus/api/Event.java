@@ -1,0 +1,7 @@
+// Stand-in for Forge's Event: working replacement, cancel flag only.
+package net.minecraftforge.eventbus.api;
+public class Event {
+    private boolean canceled;
+    public void setCanceled(boolean canceled) { this.canceled = canceled; }
+    public boolean isCanceled() { return canceled; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Epic Fight's PlayerPatch: plain, only what this mod calls.
+package yesman.epicfight.world.capabilities.entitypatch.player;
+import net.minecraft.world.entity.player.Player;
+import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
+public class PlayerPatch<T extends Player> extends LivingEntityPatch<T> {
+    private float stamina = 15.0F;
+    public void setStamina(float stamina) { this.stamina = stamina; }
+    public float getStamina() { return stamina; }
+}
