@@ -140,8 +140,8 @@ public final class Main {
         System.out.println("[status] data " + player.getPersistentData());
         for (Entity e : player.m_9236_().entities()) {
             if (e == player || !(e instanceof LivingEntity l) || e.m_20270_(player) > 128) continue;
-            System.out.printf("[status] nearby %s %s health %.1f/%.1f tags %s at %.1f %.1f %.1f%n", ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_()), e.m_20149_(),
-                    l.m_21223_(), l.m_21233_(), l.m_19880_(), e.m_20185_(), e.m_20186_(), e.m_20189_());
+            System.out.printf("[status] nearby %s \"%s\" %s health %.1f/%.1f tags %s at %.1f %.1f %.1f%n", ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_()), e.m_5446_().getString(),
+                    e.m_20149_(), l.m_21223_(), l.m_21233_(), l.m_19880_(), e.m_20185_(), e.m_20186_(), e.m_20189_());
         }
     }
 }

@@ -25,7 +25,13 @@ public class ServerPlayer extends Player {
     private int permissionLevel; private GameType gameMode = GameType.SURVIVAL;
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) { super(level, name); this.f_8924_ = server; }
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name, UUID id) { this(server, level, name); this.uuid = id; }
-    public void receive(String kind, String text) { received.add(kind + ": " + text); System.out.println("[" + m_6302_() + "] " + kind + ": " + text); }
+    private String lastBar;
+    public void receive(String kind, String text) {
+        received.add(kind + ": " + text);
+        if (kind.equals("actionbar") && text.equals(lastBar)) return;
+        if (kind.equals("actionbar")) lastBar = text;
+        System.out.println("[" + m_6302_() + "] " + kind + ": " + text);
+    }
     public void m_213846_(Component c) { receive("chat", c.getString()); }
     public void m_5661_(Component c, boolean actionBar) { receive("actionbar", c.getString()); }
     public void m_6330_(SoundEvent sound, SoundSource source, float volume, float pitch) { receive("sound", sound.m_11660_().toString()); }

@@ -10,6 +10,7 @@ public abstract class Player extends LivingEntity {
     private final String name; private final Inventory inventory = new Inventory(this); private boolean sneaking;
     protected Player(Level level, String name) { super(EntityType.PLAYER, level); this.name = name; }
     public String m_6302_() { return name; }
+    public Component m_5446_() { return Component.m_237113_(name); }
     public Inventory m_150109_() { return inventory; }
     public ItemStack m_6844_(EquipmentSlot slot) { return slot == EquipmentSlot.MAINHAND ? inventory.getSelected() : super.m_6844_(slot); }
     public void m_8061_(EquipmentSlot slot, ItemStack stack) { if (slot == EquipmentSlot.MAINHAND) inventory.setSelected(stack); else super.m_8061_(slot, stack); }
