@@ -29,12 +29,13 @@ public final class Game {
 
     private Game() {}
 
-    /** Ends every run and raid and logs everybody out, then logs a fresh player in. */
+    /** Ends every run and raid, logs everybody out and clears the levels, then logs a fresh player in. */
     public static ServerPlayer fresh() {
         TowerSessionManager.activeSessions.clear();
         TowerSessionManager.spectators.clear();
         WraithonSessionManager.resetRaid();
         for (ServerPlayer p : SERVER.m_6846_().m_11314_().toArray(new ServerPlayer[0])) SERVER.logout(p);
+        for (ServerLevel level : SERVER.levels()) for (Entity e : level.entities().toArray(new Entity[0])) e.m_146870_();
         return join();
     }
 
