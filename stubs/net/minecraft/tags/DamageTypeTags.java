@@ -4,5 +4,5 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageType;
 public class DamageTypeTags {
     public static final TagKey<DamageType> f_268549_ = TagKey.create(new ResourceLocation("is_fall"));
-    public static final TagKey<DamageType> f_276146_ = TagKey.create(new ResourceLocation("bypasses_invulnerability"));
+    public static final TagKey<DamageType> f_276146_ = TagKey.create(new ResourceLocation("avoids_guardian_thorns"));
 }

@@ -527,7 +527,7 @@ public class TowerEventHandler {
                     boolean isGuarding = isEpicFightGuarding(player);
 
                     // Ult Attack: Unblockable and Undodgeable
-                    if (type == SamsaraBossEntity.AttackType.ULTIMATE) {
+                    if (type == SamsaraBossEntity.AttackType.ULTIMATE && !event.getSource().m_269533_(DamageTypeTags.f_276146_)) {
                         event.setCanceled(true); // Cancel the original attack
                         samsara.applyAttackEffect(player, type);
                         player.m_6469_(player.m_9236_().m_269111_().m_269104_(samsara, samsara), 20.0f); // 20 Damage
