@@ -17,7 +17,7 @@ public class ItemStack {
     public CompoundTag m_41784_() { if (tag == null) tag = new CompoundTag(); return tag; }
     public CompoundTag m_41783_() { return tag; }
     public boolean m_41782_() { return tag != null; }
-    public String m_41778_() { return item.descriptionId(); }
+    public String m_41778_() { return m_41720_().descriptionId(); }
     public void m_41774_(int n) { count -= n; }
     public void m_41764_(int n) { count = n; }
     public ItemStack m_41777_() { ItemStack s = new ItemStack(item, count); s.tag = tag == null ? null : copy(tag); return s; }

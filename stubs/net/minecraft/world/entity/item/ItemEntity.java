@@ -11,4 +11,5 @@ public class ItemEntity extends Entity {
     public ItemEntity(Level level, double x, double y, double z, ItemStack stack) { this(EntityType.ITEM, level); m_6034_(x, y, z); this.stack = stack; }
     public void m_32010_(int ticks) { pickupDelay = ticks; }
     public void m_32052_(UUID id) { thrower = id; }
+    public ItemStack m_32055_() { return stack; }
 }
