@@ -88,7 +88,7 @@ public final class Main {
                 Entity e = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(a[1])).m_20615_(player.m_9236_());
                 if (a.length > 4) e.m_6034_(Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]));
                 else e.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_());
-                if (player.m_284548_().addFreshEntity(e, MobSpawnType.COMMAND)) System.out.println("[spawn] " + a[1] + " " + e.m_20149_());
+                player.m_284548_().addFreshEntity(e, MobSpawnType.COMMAND);
             }
             case "use" -> player.m_21205_().m_41720_().m_7203_(player.m_9236_(), player, InteractionHand.MAIN_HAND);
             case "interact" -> nearest(a[1]).ifPresent(e -> ((Mob) e).interact(player, InteractionHand.MAIN_HAND));
@@ -139,9 +139,9 @@ public final class Main {
         for (ItemStack stack : player.m_150109_().f_35974_) if (!stack.m_41619_()) System.out.println("[status] item " + stack);
         System.out.println("[status] data " + player.getPersistentData());
         for (Entity e : player.m_9236_().entities()) {
-            if (e == player || !(e instanceof LivingEntity l) || e.m_20270_(player) > 128) continue;
-            System.out.printf("[status] nearby %s \"%s\" %s health %.1f/%.1f tags %s at %.1f %.1f %.1f%n", ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_()), e.m_5446_().getString(),
-                    e.m_20149_(), l.m_21223_(), l.m_21233_(), l.m_19880_(), e.m_20185_(), e.m_20186_(), e.m_20189_());
+            if (e == player || e.m_20270_(player) > 128) continue;
+            System.out.printf("[status] nearby %s \"%s\" %s tags %s at %.1f %.1f %.1f%s%n", ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_()), e.m_5446_().getString(), e.m_20149_(),
+                    e.m_19880_(), e.m_20185_(), e.m_20186_(), e.m_20189_(), e instanceof LivingEntity l ? String.format(" health %.1f/%.1f effects %s", l.m_21223_(), l.m_21233_(), l.effects()) : "");
         }
     }
 }

@@ -11,6 +11,7 @@ import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.ServerLevelAccessor;
@@ -43,6 +44,7 @@ public class ServerLevel extends Level implements LevelAccessor, ServerLevelAcce
             mob.populateEquipment(f_46441_, new DifficultyInstance());
         }
         entities().add(e); startSeen(e);
+        if (!(e instanceof Player)) System.out.println("[join] " + e.m_6095_() + " " + e.m_20149_() + " in " + m_46472_().m_135782_());
         return true;
     }
     private boolean refuse(Entity e) { System.out.println("[refused] " + e.m_6095_()); return false; }
