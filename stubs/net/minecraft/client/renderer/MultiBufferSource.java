@@ -2,6 +2,6 @@
 package net.minecraft.client.renderer;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 public interface MultiBufferSource {
-  VertexConsumer m_6299_(RenderType type);
-  static MultiBufferSource plain() { return t -> VertexConsumer.NONE; }
+    VertexConsumer m_6299_(RenderType type);
+    static MultiBufferSource plain() { return t -> VertexConsumer.NONE; }
 }

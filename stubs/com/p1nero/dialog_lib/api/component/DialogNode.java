@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.network.chat.Component;
 public class DialogNode {
-  public final Component text, optionLabel;
-  public final Integer actionId;
-  public final List<DialogNode> options = new ArrayList<>();
-  public DialogNode(Component text, Component optionLabel) { this(text, optionLabel, null); }
-  private DialogNode(Component text, Component optionLabel, Integer actionId) { this.text = text; this.optionLabel = optionLabel; this.actionId = actionId; }
-  public DialogNode addChild(DialogNode child) { options.add(child); return this; }
-  public DialogNode addLeaf(Component label, int actionId) { options.add(new DialogNode(null, label, actionId)); return this; }
+    public final Component text, optionLabel;
+    public final Integer actionId;
+    public final List<DialogNode> options = new ArrayList<>();
+    public DialogNode(Component text, Component optionLabel) { this(text, optionLabel, null); }
+    private DialogNode(Component text, Component optionLabel, Integer actionId) { this.text = text; this.optionLabel = optionLabel; this.actionId = actionId; }
+    public DialogNode addChild(DialogNode child) { options.add(child); return this; }
+    public DialogNode addLeaf(Component label, int actionId) { options.add(new DialogNode(null, label, actionId)); return this; }
 }

@@ -3,6 +3,6 @@ package dev.ftb.mods.ftbteams.api;
 import java.util.Collection;
 import net.minecraft.server.level.ServerPlayer;
 public interface Team {
-  boolean isPartyTeam();
-  Collection<ServerPlayer> getOnlineMembers();
+    boolean isPartyTeam();
+    Collection<ServerPlayer> getOnlineMembers();
 }

@@ -4,6 +4,6 @@ import java.util.List;
 import java.util.Optional;
 import net.minecraft.server.level.ServerPlayer;
 public interface TeamManager {
-  Optional<Team> getTeamForPlayer(ServerPlayer player);
-  void makeParty(List<ServerPlayer> players);
+    Optional<Team> getTeamForPlayer(ServerPlayer player);
+    void makeParty(List<ServerPlayer> players);
 }

@@ -2,5 +2,5 @@
 package net.minecraft.client.model.geom;
 import net.minecraft.resources.ResourceLocation;
 public record ModelLayerLocation(ResourceLocation model, String layer) {
-  public String toString() { return model + "#" + layer; }
+    public String toString() { return model + "#" + layer; }
 }

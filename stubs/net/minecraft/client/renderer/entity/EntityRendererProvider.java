@@ -6,11 +6,11 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.Entity;
 @FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
-  EntityRenderer<T> create(Context context);
-  class Context {
-    private final EntityModelSet models = new EntityModelSet();
-    public Context() {}
-    public ModelPart m_174023_(ModelLayerLocation layer) { return models.m_171103_(layer); }
-    public EntityModelSet m_174027_() { return models; }
-  }
+    EntityRenderer<T> create(Context context);
+    class Context {
+        private final EntityModelSet models = new EntityModelSet();
+        public Context() {}
+        public ModelPart m_174023_(ModelLayerLocation layer) { return models.m_171103_(layer); }
+        public EntityModelSet m_174027_() { return models; }
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's OverlayTexture: plain, only what this mod calls.
 package net.minecraft.client.renderer.texture;
 public class OverlayTexture {
-  public static final int f_118083_ = 655360;
+    public static final int f_118083_ = 655360;
 }

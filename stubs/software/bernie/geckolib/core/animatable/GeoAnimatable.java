@@ -3,6 +3,6 @@ package software.bernie.geckolib.core.animatable;
 import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;
 import software.bernie.geckolib.core.animation.AnimatableManager;
 public interface GeoAnimatable {
-  void registerControllers(AnimatableManager.ControllerRegistrar controllers);
-  AnimatableInstanceCache getAnimatableInstanceCache();
+    void registerControllers(AnimatableManager.ControllerRegistrar controllers);
+    AnimatableInstanceCache getAnimatableInstanceCache();
 }

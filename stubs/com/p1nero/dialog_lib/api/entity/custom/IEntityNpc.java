@@ -5,8 +5,8 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 public interface IEntityNpc {
-  DialogueScreen getDialogueScreen(CompoundTag tag);
-  void handleNpcInteraction(ServerPlayer player, int actionId);
-  default void sendDialogTo(ServerPlayer player, CompoundTag tag) { getDialogueScreen(tag).open(player); }
-  default void setConversingPlayer(Player player) { if (player == null) DialogueScreen.closeAll(this); }
+    DialogueScreen getDialogueScreen(CompoundTag tag);
+    void handleNpcInteraction(ServerPlayer player, int actionId);
+    default void sendDialogTo(ServerPlayer player, CompoundTag tag) { getDialogueScreen(tag).open(player); }
+    default void setConversingPlayer(Player player) { if (player == null) DialogueScreen.closeAll(this); }
 }

@@ -3,8 +3,8 @@ package software.bernie.geckolib.core.animatable.instance;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.animation.AnimatableManager;
 public class AnimatableInstanceCache {
-  private final GeoAnimatable animatable;
-  private AnimatableManager manager;
-  public AnimatableInstanceCache(GeoAnimatable animatable) { this.animatable = animatable; }
-  public AnimatableManager manager() { if (manager == null) manager = new AnimatableManager(animatable); return manager; }
+    private final GeoAnimatable animatable;
+    private AnimatableManager manager;
+    public AnimatableInstanceCache(GeoAnimatable animatable) { this.animatable = animatable; }
+    public AnimatableManager manager() { if (manager == null) manager = new AnimatableManager(animatable); return manager; }
 }
