@@ -11,8 +11,11 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Optional;
+import java.util.stream.Collectors;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -20,15 +23,21 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.scores.PlayerTeam;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.registries.ForgeRegistries;
+import yesman.epicfight.world.capabilities.EpicFightCapabilities;
+import yesman.epicfight.world.capabilities.entitypatch.player.PlayerPatch;
+import yesman.epicfight.world.entity.eventlistener.PlayerEventListener;
 
 public final class Main {
     private final MinecraftServer server;
@@ -49,7 +58,7 @@ public final class Main {
             if (line.isBlank()) continue;
             System.out.println("> " + line.trim());
             try {
-                main.run(line.trim());
+                main.run(line.stripLeading());
             } catch (RuntimeException e) {
                 System.out.println("[error] " + e);
             }
@@ -58,7 +67,7 @@ public final class Main {
 
     void run(String line) {
         if (line.startsWith("/")) {
-            server.m_129892_().m_230957_(new CommandSourceStack(server, player, player.permissionLevel(), false), line.substring(1));
+            server.m_129892_().m_230957_(source(), line.substring(1));
             return;
         }
         String[] a = line.split(" +");
@@ -119,9 +128,25 @@ public final class Main {
                 }
             }
             case "status" -> status();
+            case "pass" -> {
+                ServerPlayer to = server.m_6846_().byName(a[1]);
+                ItemEntity drop = new ItemEntity(to.m_9236_(), to.m_20185_(), to.m_20186_(), to.m_20189_(), player.m_21205_());
+                player.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
+                to.m_9236_().m_7967_(drop);
+                drop.pickUp(to);
+            }
+            case "suggest" -> System.out.println("[suggest] " + String.join(" ", server.m_129892_().getDispatcher().suggest(line.substring(8), source())).replaceAll("^$", "(none)"));
+            case "sneak" -> player.setSneaking(true);
+            case "jump" -> player.jump();
+            case "guard" -> EpicFightCapabilities.getEntityPatch(player, PlayerPatch.class).guard(a[1].equals("on"));
+            case "parry" -> PlayerEventListener.parryHeal(player, Float.parseFloat(a[1]));
             default -> System.out.println("[error] unknown line: " + line);
         }
     }
+
+    private CommandSourceStack source() { return new CommandSourceStack(server, player, player.permissionLevel(), false); }
+
+    private static String text(Component c) { return "\"" + c.getString() + "\"" + (c instanceof MutableComponent m && m.color() != null ? " " + m.color().m_126666_() : ""); }
 
     private Optional<Entity> nearest(String id) {
         ResourceLocation type = new ResourceLocation(id);
@@ -136,12 +161,15 @@ public final class Main {
         System.out.printf("[status] %s in %s at %.1f %.1f %.1f health %.1f/%.1f mode %s%n", player.m_6302_(), player.m_9236_().m_46472_().m_135782_(),
                 player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_21223_(), player.m_21233_(), player.gameMode());
         for (MobEffectInstance effect : player.effects()) System.out.println("[status] effect " + effect);
-        for (ItemStack stack : player.m_150109_().f_35974_) if (!stack.m_41619_()) System.out.println("[status] item " + stack);
+        for (ItemStack stack : player.m_150109_().f_35974_) if (!stack.m_41619_())
+            System.out.println("[status] item " + stack + " " + text(stack.getHoverName()) + stack.tooltip().stream().map(c -> " | " + text(c)).collect(Collectors.joining()));
         System.out.println("[status] data " + player.getPersistentData());
         for (Entity e : player.m_9236_().entities()) {
             if (e == player || e.m_20270_(player) > 128) continue;
-            System.out.printf("[status] nearby %s \"%s\" %s tags %s at %.1f %.1f %.1f%s%n", ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_()), e.m_5446_().getString(), e.m_20149_(),
-                    e.m_19880_(), e.m_20185_(), e.m_20186_(), e.m_20189_(), e instanceof LivingEntity l ? String.format(" health %.1f/%.1f effects %s", l.m_21223_(), l.m_21233_(), l.effects()) : "");
+            PlayerTeam team = e.m_9236_().m_6188_().m_83500_(e.m_6302_());
+            System.out.printf("[status] nearby %s \"%s\" %s tags %s at %.1f %.1f %.1f%s%s%s%n", ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_()), e.m_5446_().getString(), e.m_20149_(),
+                    e.m_19880_(), e.m_20185_(), e.m_20186_(), e.m_20189_(), e instanceof LivingEntity l ? String.format(" health %.1f/%.1f effects %s", l.m_21223_(), l.m_21233_(), l.effects()) : "",
+                    e.isGlowing() ? " glowing" : "", team == null ? "" : " team " + team.name() + " " + team.color().m_126666_());
         }
     }
 }

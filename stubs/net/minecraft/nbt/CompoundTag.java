@@ -26,6 +26,7 @@ public class CompoundTag implements Tag {
     public Tag m_128423_(String k) { return tags.get(k); }
     public Tag m_128365_(String k, Tag t) { return tags.put(k, t); }
     public void m_128473_(String k) { tags.remove(k); }
+    public void merge(CompoundTag o) { tags.putAll(o.tags); }
     public ListTag m_128437_(String k, int type) { return tags.get(k) instanceof ListTag l && (l.isEmpty() || l.elementType() == type) ? l : new ListTag(); }
     public boolean equals(Object o) { return o instanceof CompoundTag c && c.tags.equals(tags); }
     public int hashCode() { return tags.hashCode(); }

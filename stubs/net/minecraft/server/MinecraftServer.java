@@ -1,8 +1,9 @@
-// Stand-in for Minecraft's MinecraftServer: plain, its levels and players; tick, login, logout and respawn post Forge's events.
+// Stand-in for Minecraft's MinecraftServer: plain, its levels and players; tick, login, logout and respawn post Forge's events; a player who logs in again gets their saved data back.
 package net.minecraft.server;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.commands.CommandSourceStack;
@@ -21,6 +22,7 @@ import net.minecraftforge.server.ServerLifecycleHooks;
 public class MinecraftServer {
     private final Path worldDir; private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final PlayerList playerList = new PlayerList(); private final ServerAdvancementManager advancements = new ServerAdvancementManager(); private Commands commands;
+    private final Map<String, ServerPlayer> saved = new HashMap<>();
     public MinecraftServer(Path worldDir) { this.worldDir = worldDir; ServerLifecycleHooks.setCurrentServer(this); }
     public ServerLevel addLevel(ResourceKey<Level> key) { ServerLevel l = new ServerLevel(this, key); levels.put(key, l); return l; }
     public Collection<ServerLevel> levels() { return levels.values(); }
@@ -37,14 +39,18 @@ public class MinecraftServer {
     }
     private ServerLevel overworld() { ServerLevel l = m_129880_(Level.OVERWORLD); return l != null ? l : addLevel(Level.OVERWORLD); }
     private ServerPlayer join(ServerPlayer p, int index) {
-        p.m_6034_(0.5, 64, 0.5);
         if (index < 0) playerList.m_11314_().add(p); else playerList.m_11314_().set(index, p);
         p.m_9236_().m_7967_(p); return p;
     }
-    public ServerPlayer login(String name) { System.out.println("[server] " + name + " joined the game"); return join(new ServerPlayer(this, overworld(), name), -1); }
+    public ServerPlayer login(String name) {
+        System.out.println("[server] " + name + " joined the game");
+        ServerPlayer old = saved.remove(name), p = old == null ? new ServerPlayer(this, overworld(), name) : new ServerPlayer(this, old.m_284548_(), name, old.m_20148_());
+        if (old == null) p.m_6034_(0.5, 64, 0.5); else p.restore(old);
+        return join(p, -1);
+    }
     public void logout(ServerPlayer p) {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(p));
-        playerList.m_11314_().remove(p); p.m_142687_(Entity.RemovalReason.UNLOADED_WITH_PLAYER);
+        playerList.m_11314_().remove(p); p.m_142687_(Entity.RemovalReason.UNLOADED_WITH_PLAYER); saved.put(p.m_6302_(), p);
         System.out.println("[server] " + p.m_6302_() + " left the game");
     }
     public ServerPlayer respawn(ServerPlayer dead) {
@@ -52,7 +58,7 @@ public class MinecraftServer {
         p.setPermissionLevel(dead.permissionLevel()); p.m_143403_(dead.gameMode());
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(p, dead, true));
         dead.m_142687_(Entity.RemovalReason.DISCARDED);
-        int i = playerList.m_11314_().indexOf(dead); join(p, i);
+        int i = playerList.m_11314_().indexOf(dead); p.m_6034_(0.5, 64, 0.5); join(p, i);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(p));
         return p;
     }

@@ -1,6 +1,7 @@
-// Stand-in for Minecraft's ServerPlayer: plain, what the player receives is recorded and printed; teleport and tick post Forge's events.
+// Stand-in for Minecraft's ServerPlayer: plain, what the player receives is recorded and printed; teleport and tick post Forge's events; sneaking and a jump last one tick.
 package net.minecraft.server.level;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
@@ -21,7 +22,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 public class ServerPlayer extends Player {
     public final MinecraftServer f_8924_; public ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(this);
     public final List<String> received = new ArrayList<>();
-    private final PlayerAdvancements advancements = new PlayerAdvancements(this); private final ItemCooldowns cooldowns = new ItemCooldowns();
+    private final ItemCooldowns cooldowns = new ItemCooldowns();
     private int permissionLevel; private GameType gameMode = GameType.SURVIVAL;
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) { super(level, name); this.f_8924_ = server; }
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name, UUID id) { this(server, level, name); this.uuid = id; }
@@ -45,12 +46,18 @@ public class ServerPlayer extends Player {
     public boolean m_7500_() { return gameMode == GameType.CREATIVE; }
     public MinecraftServer m_20194_() { return f_8924_; }
     public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
-    public PlayerAdvancements m_8960_() { return advancements; }
+    public PlayerAdvancements m_8960_() { return f_8924_.m_6846_().advancements(this); }
     public ItemCooldowns m_36335_() { return cooldowns; }
     public void m_8119_() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
         cooldowns.tick(); super.m_8119_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
+        setSneaking(false); if (m_20184_().f_82480_ > 0) m_20334_(m_20184_().f_82479_, 0, m_20184_().f_82481_);
+    }
+    public void restore(ServerPlayer saved) {
+        m_6034_(saved.m_20185_(), saved.m_20186_(), saved.m_20189_()); m_146922_(saved.m_146908_()); m_146926_(saved.m_146909_());
+        getPersistentData().merge(saved.getPersistentData()); Collections.copy(m_150109_().f_35974_, saved.m_150109_().f_35974_);
+        permissionLevel = saved.permissionLevel; gameMode = saved.gameMode;
     }
     public void m_8999_(ServerLevel to, double x, double y, double z, float yaw, float pitch) {
         ServerLevel from = m_284548_();

@@ -1,8 +1,9 @@
-// Stand-in for Minecraft's ItemEntity: plain, only what this mod calls.
+// Stand-in for Minecraft's ItemEntity: plain, a dropped stack that a player who touches it picks up.
 package net.minecraft.world.entity.item;
 import java.util.UUID;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 public class ItemEntity extends Entity {
@@ -12,4 +13,5 @@ public class ItemEntity extends Entity {
     public void m_32010_(int ticks) { pickupDelay = ticks; }
     public void m_32052_(UUID id) { thrower = id; }
     public ItemStack m_32055_() { return stack; }
+    public void pickUp(Player p) { if (p.m_150109_().m_36054_(stack) && stack.m_41619_()) m_146870_(); }
 }

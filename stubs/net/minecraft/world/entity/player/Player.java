@@ -18,4 +18,5 @@ public abstract class Player extends LivingEntity {
     public void m_5661_(Component message, boolean actionBar) {}
     public boolean m_6144_() { return sneaking; }
     public void setSneaking(boolean s) { sneaking = s; }
+    public void jump() { m_20334_(m_20184_().f_82479_, 0.42, m_20184_().f_82481_); }
 }
