@@ -139,7 +139,10 @@ public final class Main {
             case "sneak" -> player.setSneaking(true);
             case "jump" -> player.jump();
             case "guard" -> EpicFightCapabilities.getEntityPatch(player, PlayerPatch.class).guard(a[1].equals("on"));
-            case "parry" -> PlayerEventListener.parryHeal(player, Float.parseFloat(a[1]));
+            case "parry" -> {
+                PlayerEventListener.parryHeal(player, Float.parseFloat(a[1]));
+                System.out.println("[parry] health " + player.m_21223_());
+            }
             default -> System.out.println("[error] unknown line: " + line);
         }
     }
@@ -162,7 +165,7 @@ public final class Main {
                 player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_21223_(), player.m_21233_(), player.gameMode());
         for (MobEffectInstance effect : player.effects()) System.out.println("[status] effect " + effect);
         for (ItemStack stack : player.m_150109_().f_35974_) if (!stack.m_41619_())
-            System.out.println("[status] item " + stack + " " + text(stack.getHoverName()) + stack.tooltip().stream().map(c -> " | " + text(c)).collect(Collectors.joining()));
+            System.out.println("[status] item " + stack + (player.m_36335_().isOnCooldown(stack.m_41720_()) ? " (cooling down)" : "") + " " + text(stack.getHoverName()) + stack.tooltip().stream().map(c -> " | " + text(c)).collect(Collectors.joining()));
         System.out.println("[status] data " + player.getPersistentData());
         for (Entity e : player.m_9236_().entities()) {
             if (e == player || e.m_20270_(player) > 128) continue;

@@ -19,6 +19,9 @@ import net.minecraftforge.event.level.BlockEvent.*;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
+import yesman.epicfight.world.capabilities.EpicFightCapabilities;
+import yesman.epicfight.world.capabilities.entitypatch.player.PlayerPatch;
+import yesman.epicfight.world.entity.eventlistener.PlayerEventListener;
 
 class RulesTest {
     static final ServerLevel T = Game.level("spireofechoes:trials"), O = Game.level("minecraft:overworld");
@@ -42,7 +45,8 @@ class RulesTest {
     static LivingEntity run(ServerPlayer p, int f) { enter(p, f); Game.tick(100); return TowerSessionManager.getSession(p).getActiveBoss(); }
     static void eq(double want, float got) { assertEquals(want, got, 0.01); }
     static int heals(Entity p) { return p.getPersistentData().m_128451_("SpireSkillHealCounter"); }
-    private static void tryHurtHeal(ServerPlayer p) { p.heal(1); }
+    static void parry(ServerPlayer p) { PlayerEventListener.parryHeal(p, 1); }
+    static PlayerPatch<?> guard(ServerPlayer p, boolean on) { var g = EpicFightCapabilities.getEntityPatch(p, PlayerPatch.class); g.guard(on); return g; }
 
     @Test
     void trialsRules() {
@@ -112,12 +116,12 @@ class RulesTest {
     @Test
     void healCounter() {
         var p = home(Game.fresh()); var q = home(Game.join()); p.m_21153_(10);
-        for (int i = 1; i <= 4; i++) { tryHurtHeal(p); assertEquals(10, p.m_21223_()); assertEquals(i, heals(p)); }
-        tryHurtHeal(p); assertEquals(11, p.m_21223_());
-        tryHurtHeal(p); tryHurtHeal(p); hit(p, D.generic(), 1); assertEquals(2, heals(p));
+        for (int i = 1; i <= 4; i++) { parry(p); assertEquals(10, p.m_21223_()); assertEquals(i, heals(p)); }
+        parry(p); assertEquals(11, p.m_21223_());
+        parry(p); parry(p); hit(p, D.generic(), 1); assertEquals(2, heals(p));
         hit(p, D.playerAttack(q), 1); assertEquals(0, heals(p));
         p.heal(1); assertEquals(10, p.m_21223_());
-        tryHurtHeal(at(p, O, 0, 0)); assertEquals(11, p.m_21223_());
+        parry(at(p, O, 0, 0)); assertEquals(11, p.m_21223_());
     }
 
     @Test
@@ -139,11 +143,11 @@ class RulesTest {
         var y = yamato(p);
         b.animationprocedure = "LEAP_ANIMATION"; Game.tick(1);
         hit(p, by(b), 1); assertFalse(p.m_36335_().isOnCooldown(y));
-        p.setBlocking(true); hit(p, by(b), 1);
-        assertTrue(p.m_36335_().isOnCooldown(y));
+        var g = guard(p, true); assertEquals(15, g.getStamina()); hit(p, by(b), 1);
+        assertTrue(p.m_36335_().isOnCooldown(y) && g.getStamina() == 0);
         assertTrue(p.m_21023_(MobEffects.f_19613_) && p.m_21023_(MobEffects.f_19599_));
         b.animationprocedure = "SAKURA_DANCE"; Game.tick(1);
-        float before = p.m_21223_(); p.setBlocking(false);
+        float before = p.m_21223_(); guard(p, false);
         hit(p, by(b), 1); // the ultimate replaces the hit with one forced 20 damage hit
         assertEquals(before - 20, p.m_21223_(), 0.01); assertTrue(Game.got(p, "sound: minecraft:item.shield.break"));
     }

@@ -16,6 +16,7 @@ import com.hm.efn.gameasset.animations.*;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.u888.spireofechoes.entity.custom.*;
 import com.u888.spireofechoes.entity.patch.*;
+import com.u888.spireofechoes.manager.TowerSessionManager;
 import com.u888.spireofechoes.mixin.*;
 import java.util.*;
 import net.minecraft.client.model.HumanoidModel;
@@ -23,6 +24,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.*;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -35,6 +37,7 @@ import yesman.epicfight.api.client.forgeevent.PatchedRenderersEvent;
 import yesman.epicfight.api.model.Armature;
 import yesman.epicfight.client.renderer.patched.entity.PHumanoidRenderer;
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
+import yesman.epicfight.world.capabilities.entitypatch.player.PlayerPatch;
 
 class SamsaraTest {
     ServerPlayer p = Game.fresh();
@@ -112,6 +115,18 @@ class SamsaraTest {
         assertTrue(p.m_36335_().isOnCooldown(a) && p.m_36335_().isOnCooldown(b) && !p.m_21205_().m_41619_() && got("disabled"));
         s.applyAttackEffect(p, ULTIMATE);
         assertTrue(p.m_21205_().m_41619_() && p.m_21206_().m_41619_() && got("drop: spireofechoes:seiran") && got("knocked"));
+    }
+    @Test void heavyHitsGuard() {
+        p.m_8999_(Game.level("spireofechoes:trials"), 6354.5, 74, 5551.5, 0, 0);
+        Game.command(p, 2, "spireofechoes spire_enter 13"); Game.tick(100);
+        var s = (SamsaraBossEntity) TowerSessionManager.getSession(p).getActiveBoss();
+        s.m_21051_(Attributes.f_22281_).m_22100_(1);
+        Item a = SEIRAN.get(); p.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(a));
+        pa(s).playAnimationSynchronized((StaticAnimation) AnimsAgony.AGONY_AUTO_4, 0);
+        s.m_7327_(p);
+        assertFalse(p.m_36335_().isOnCooldown(a) || got("disabled"));
+        EpicFightCapabilities.getEntityPatch(p, PlayerPatch.class).guard(true); s.m_7327_(p);
+        assertTrue(p.m_36335_().isOnCooldown(a) && got("disabled"));
     }
     @Test void attackGoal() {
         CEAnimationAttackGoal.random = seq(0.1F);
