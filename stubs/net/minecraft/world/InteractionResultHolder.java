@@ -5,7 +5,5 @@ public class InteractionResultHolder<T> {
     public InteractionResultHolder(InteractionResult result, T object) { this.result = result; this.object = object; }
     public static <T> InteractionResultHolder<T> m_19100_(T obj) { return new InteractionResultHolder<>(InteractionResult.FAIL, obj); }
     public static <T> InteractionResultHolder<T> m_19092_(T obj, boolean isClient) { return new InteractionResultHolder<>(isClient ? InteractionResult.SUCCESS : InteractionResult.CONSUME, obj); }
-    public InteractionResult getResult() { return result; }
-    public T getObject() { return object; }
     public String toString() { return result + " " + object; }
 }

@@ -14,9 +14,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     public T then(ArgumentBuilder<S, ?> argument) { arguments.add(argument.build()); return getThis(); }
     public T executes(Command<S> command) { this.command = command; return getThis(); }
     public T requires(Predicate<S> requirement) { this.requirement = requirement; return getThis(); }
-    public List<CommandNode<S>> getArguments() { return arguments; }
-    public Command<S> getCommand() { return command; }
-    public Predicate<S> getRequirement() { return requirement; }
     protected CommandNode<S> build(String name, ArgumentType<?> type, SuggestionProvider<S> suggestions) {
         CommandNode<S> node = new CommandNode<>(name, type, requirement, command, suggestions);
         arguments.forEach(node::addChild);

@@ -11,5 +11,4 @@ public class ServerBossEvent extends BossEvent {
     public void m_6543_(ServerPlayer p) { if (players.add(p)) p.receive("bossbar", "show " + name.getString()); }
     public void m_6539_(ServerPlayer p) { if (players.remove(p)) p.receive("bossbar", "hide " + name.getString()); }
     public void m_7706_() { new ArrayList<>(players).forEach(this::m_6539_); }
-    public Set<ServerPlayer> players() { return players; }
 }

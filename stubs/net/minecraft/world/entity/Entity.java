@@ -14,7 +14,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 public class Entity {
-    public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION }
+    public enum RemovalReason { KILLED, DISCARDED, UNLOADED_WITH_PLAYER }
     private final EntityType<?> type; private Level level; protected UUID uuid = UUID.randomUUID();
     private double x, y, z; private float yRot, xRot, yHeadRot, yBodyRot; private Vec3 motion = new Vec3(0, 0, 0);
     private final Set<String> tags = new LinkedHashSet<>(); private final CompoundTag persistentData = new CompoundTag();

@@ -1,3 +1,3 @@
 // Stand-in for Minecraft's MobCategory: plain, only what this mod calls.
 package net.minecraft.world.entity;
-public enum MobCategory { MONSTER, CREATURE, AMBIENT, MISC }
+public enum MobCategory { MONSTER, MISC }

@@ -29,7 +29,6 @@ public abstract class Level implements LevelAccessor {
     public abstract boolean m_7967_(Entity e);
     public ResourceKey<Level> m_46472_() { return key; }
     public boolean m_5776_() { return f_46443_; }
-    public boolean isClient() { return f_46443_; }
     public List<Entity> entities() { return entities; }
     public Scoreboard m_6188_() { return scoreboard; }
     public DamageSources m_269111_() { return damageSources; }

@@ -5,17 +5,14 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.Event;
 public class BlockEvent extends Event {
-    private final BlockPos pos;
-    public BlockEvent(BlockPos pos) { this.pos = pos; }
-    public BlockPos getPos() { return pos; }
     public static class BreakEvent extends BlockEvent {
         private final Player player;
-        public BreakEvent(Player player, BlockPos pos) { super(pos); this.player = player; }
+        public BreakEvent(Player player, BlockPos pos) { this.player = player; }
         public Player getPlayer() { return player; }
     }
     public static class EntityPlaceEvent extends BlockEvent {
         private final Entity entity;
-        public EntityPlaceEvent(Entity entity, BlockPos pos) { super(pos); this.entity = entity; }
+        public EntityPlaceEvent(Entity entity, BlockPos pos) { this.entity = entity; }
         public Entity getEntity() { return entity; }
     }
 }

@@ -6,10 +6,9 @@ import java.util.Objects;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 public class Inventory {
-    public final Player owner;
     public final List<ItemStack> f_35974_ = new ArrayList<>();
     public int selected = 0;
-    public Inventory(Player owner) { this.owner = owner; for (int i = 0; i < 36; i++) f_35974_.add(new ItemStack(Items.f_41852_, 0)); }
+    public Inventory(Player owner) { for (int i = 0; i < 36; i++) f_35974_.add(new ItemStack(Items.f_41852_, 0)); }
     public ItemStack getSelected() { return f_35974_.get(selected); }
     public void setSelected(ItemStack stack) { f_35974_.set(selected, stack); }
     public boolean m_36054_(ItemStack s) {

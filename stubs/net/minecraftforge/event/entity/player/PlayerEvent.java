@@ -8,10 +8,9 @@ public class PlayerEvent extends LivingEvent {
     public PlayerEvent(Player player) { super(player); }
     public Player getEntity() { return (Player) super.getEntity(); }
     public static class PlayerChangedDimensionEvent extends PlayerEvent {
-        private final ResourceKey<Level> from, to;
-        public PlayerChangedDimensionEvent(Player player, ResourceKey<Level> from, ResourceKey<Level> to) { super(player); this.from = from; this.to = to; }
+        private final ResourceKey<Level> from;
+        public PlayerChangedDimensionEvent(Player player, ResourceKey<Level> from, ResourceKey<Level> to) { super(player); this.from = from; }
         public ResourceKey<Level> getFrom() { return from; }
-        public ResourceKey<Level> getTo() { return to; }
     }
     public static class Clone extends PlayerEvent {
         private final Player original;

@@ -2,5 +2,5 @@
 package yesman.epicfight.world.capabilities.item;
 public class CapabilityItem {
     public enum WeaponCategories { TACHI, DAGGER }
-    public enum Styles { ONE_HAND, TWO_HAND }
+    public enum Styles { ONE_HAND }
 }

@@ -7,12 +7,10 @@ public class AttributeSupplier {
     private final Map<Attribute, Double> values;
     AttributeSupplier(Map<Attribute, Double> values) { this.values = Collections.unmodifiableMap(new LinkedHashMap<>(values)); }
     public Map<Attribute, Double> values() { return values; }
-    public boolean has(Attribute a) { return values.containsKey(a); }
     public double base(Attribute a) { return values.getOrDefault(a, a.defaultValue()); }
     public static class Builder {
         private final Map<Attribute, Double> values = new LinkedHashMap<>();
         public Builder m_22268_(Attribute a, double v) { values.put(a, v); return this; }
-        public Builder m_22266_(Attribute a) { return m_22268_(a, a.defaultValue()); }
         public AttributeSupplier m_22265_() { return new AttributeSupplier(values); }
     }
 }
