@@ -16,7 +16,7 @@ public class CommandDispatcher<S> {
     public int execute(String line, S source) throws CommandSyntaxException {
         Map<String, Object> args = new LinkedHashMap<>(); String[] words = line.trim().split(" +");
         CommandNode<S> node = walk(words, words.length, source, args, line);
-        if (node.command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + line);
+        if (node.command == null) throw new CommandSyntaxException("no such command: " + line);
         return node.command.run(new CommandContext<>(source, args));
     }
     public List<String> suggest(String line, S source) {
@@ -37,13 +37,13 @@ public class CommandDispatcher<S> {
     private CommandNode<S> step(CommandNode<S> node, String word, S source, Map<String, Object> args, String line) throws CommandSyntaxException {
         for (CommandNode<S> c : node.children) if (c.isLiteral() && c.name.equals(word)) {
             if (c.canUse(source)) return c;
-            throw new CommandSyntaxException("Unknown or incomplete command: " + line);
+            throw new CommandSyntaxException("no such command: " + line);
         }
         CommandSyntaxException error = null;
         for (CommandNode<S> c : node.children) if (!c.isLiteral() && c.canUse(source)) {
             try { args.put(c.name, c.type.parse(word)); return c; } catch (CommandSyntaxException e) { if (error == null) error = e; }
         }
         if (error != null) throw error;
-        throw new CommandSyntaxException((node == root ? "Unknown or incomplete command: " : "Incorrect argument for command: ") + line);
+        throw new CommandSyntaxException((node == root ? "no such command: " : "bad argument in: ") + line);
     }
 }

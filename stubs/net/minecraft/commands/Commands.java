@@ -14,7 +14,7 @@ public class Commands {
     public int m_230957_(CommandSourceStack source, String line) {
         try { return dispatcher.execute(line.startsWith("/") ? line.substring(1) : line, source); }
         catch (CommandSyntaxException e) { source.m_81352_(Component.m_237113_(e.getMessage())); }
-        catch (RuntimeException e) { e.printStackTrace(); source.m_81352_(Component.m_237113_("An unexpected error occurred trying to execute that command: " + e)); }
+        catch (RuntimeException e) { e.printStackTrace(); source.m_81352_(Component.m_237113_("command failed: " + e)); }
         return 0;
     }
 }

@@ -5,7 +5,7 @@ public class NbtIo {
     public static CompoundTag m_128953_(File f) throws IOException {
         if (!f.exists()) return null;
         try (DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(f)))) {
-            if (in.readByte() != 10) throw new IOException("Root tag must be a named compound tag");
+            if (in.readByte() != 10) throw new IOException("no compound at the root");
             in.readUTF(); return CompoundTag.read(in);
         }
     }

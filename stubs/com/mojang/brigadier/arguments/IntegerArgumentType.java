@@ -9,9 +9,9 @@ public class IntegerArgumentType implements ArgumentType<Integer> {
     public static int getInteger(CommandContext<?> context, String name) { return context.getArgument(name, Integer.class); }
     public Integer parse(String word) throws CommandSyntaxException {
         int v;
-        try { v = Integer.parseInt(word); } catch (NumberFormatException e) { throw new CommandSyntaxException("Invalid integer '" + word + "'"); }
-        if (v < min) throw new CommandSyntaxException("Integer must not be less than " + min + ", found " + v);
-        if (v > max) throw new CommandSyntaxException("Integer must not be more than " + max + ", found " + v);
+        try { v = Integer.parseInt(word); } catch (NumberFormatException e) { throw new CommandSyntaxException("not a number: " + word); }
+        if (v < min) throw new CommandSyntaxException(v + " is below " + min);
+        if (v > max) throw new CommandSyntaxException(v + " is above " + max);
         return v;
     }
 }

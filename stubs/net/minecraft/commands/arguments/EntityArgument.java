@@ -12,6 +12,6 @@ public class EntityArgument implements ArgumentType<EntitySelector> {
     public static ServerPlayer m_91474_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
         String wanted = context.getArgument(name, EntitySelector.class).getName();
         for (ServerPlayer p : context.getSource().getServer().m_6846_().m_11314_()) if (p.m_6302_().equalsIgnoreCase(wanted)) return p;
-        throw new CommandSyntaxException("No player was found");
+        throw new CommandSyntaxException("no player online named " + wanted);
     }
 }

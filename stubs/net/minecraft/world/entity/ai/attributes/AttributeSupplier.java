@@ -7,7 +7,7 @@ public class AttributeSupplier {
     private final Map<Attribute, Double> values;
     AttributeSupplier(Map<Attribute, Double> values) { this.values = Collections.unmodifiableMap(new LinkedHashMap<>(values)); }
     public Map<Attribute, Double> values() { return values; }
-    public double base(Attribute a) { return values.getOrDefault(a, a.defaultValue()); }
+    public double base(Attribute a) { return values.get(a); }
     public static class Builder {
         private final Map<Attribute, Double> values = new LinkedHashMap<>();
         public Builder m_22268_(Attribute a, double v) { values.put(a, v); return this; }
