@@ -32,19 +32,10 @@ public class MutableComponent implements Component {
     private static final class Lang {
         static final Map<String, String> MAP = load();
         static Map<String, String> load() {
-            Map<String, String> map = new HashMap<>(); Set<Path> roots = new LinkedHashSet<>();
-            for (String e : System.getProperty("java.class.path", "").split(File.pathSeparator)) if (!e.isEmpty()) addRoot(roots, Paths.get(e));
-            try { for (URL u : Collections.list(MutableComponent.class.getClassLoader().getResources("assets"))) { String s = u.toString();
-                if (s.startsWith("jar:file:") && s.contains("!/")) addRoot(roots, Paths.get(URI.create(s.substring(4, s.indexOf("!/")))));
-                else if (s.startsWith("file:")) addRoot(roots, Paths.get(u.toURI()).getParent()); } } catch (Exception ignored) { }
-            for (Path p : roots) try { scan(p, map); } catch (Exception ignored) { }
+            Map<String, String> map = new HashMap<>();
+            try { for (URL u : Collections.list(MutableComponent.class.getClassLoader().getResources("assets"))) try { String s = u.toString();
+                scan(s.startsWith("jar:file:") ? Paths.get(URI.create(s.substring(4, s.indexOf("!/")))) : Paths.get(u.toURI()).getParent(), map); } catch (Exception ignored) { } } catch (IOException ignored) { }
             return map;
-        }
-        static void addRoot(Set<Path> roots, Path p) {
-            p = p.toAbsolutePath().normalize();
-            if (!roots.add(p) || !Files.isRegularFile(p)) return;
-            try (JarFile j = new JarFile(p.toFile())) { Manifest mf = j.getManifest(); String cp = mf == null ? null : mf.getMainAttributes().getValue("Class-Path");
-                if (cp != null) for (String e : cp.trim().split("\\s+")) addRoot(roots, Paths.get(p.getParent().toUri().resolve(e))); } catch (Exception ignored) { }
         }
         static void scan(Path p, Map<String, String> map) throws IOException {
             if (Files.isDirectory(p.resolve("assets"))) { try (Stream<Path> s = Files.list(p.resolve("assets"))) { for (Path ns : (Iterable<Path>) s::iterator) { Path f = ns.resolve("lang/en_us.json");
