@@ -186,5 +186,6 @@ class CommandsTest {
         assertEquals(4000f, WraithonSessionManager.activeBoss.m_21233_());
         command(t, 0, S + "wraithon_enter " + t.m_6302_());
         assertEquals("chat: A Wraithon raid is already under way.", last(t));
+        assertEquals(1, level("spireofechoes:trials").entities().stream().filter(e -> e.m_19880_().contains("wraithon_boss")).count());
     }
 }

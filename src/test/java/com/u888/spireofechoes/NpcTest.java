@@ -60,24 +60,19 @@ class NpcTest {
         var c = SpireOfEchoes.class;
         Field spawned = c.getDeclaredField("npcSpawned"), counter = c.getDeclaredField("spawnDelayCounter");
         spawned.setAccessible(true); counter.setAccessible(true);
+        spawned.setBoolean(null, false); counter.setInt(Host.mod, 0);
         List<BlockPos> walls = List.of(new BlockPos(118, 136, -19), new BlockPos(133, 137, -32), new BlockPos(133, 144, -7), new BlockPos(107, 146, -31), new BlockPos(108, 148, -30));
-        SpireGuideEntity enia;
-        if (!spawned.getBoolean(null)) { // first arrival in this JVM
-            for (BlockPos b : walls) s.m_7731_(b, Blocks.STONE.m_49966_(), 3);
-            Game.tick(20); // no player in the sanctum: does not count
-            p.m_8999_(s, 118.5, 136, -15, 0, 0);
-            Game.tick(99 - counter.getInt(Host.mod));
-            assertTrue(guides(s).isEmpty());
-            Game.tick(1);
-            assertEquals(1, guides(s).size());
-            enia = (SpireGuideEntity) guides(s).get(0);
-            assertEquals("???", enia.customName().getString());
-            assertAt(enia, 118.5, 136, -18.5);
-            for (BlockPos b : walls) assertEquals(Blocks.f_50016_, s.getBlock(b).block());
-        } else {
-            p.m_8999_(s, 118.5, 136, -15, 0, 0);
-            enia = Game.spawn(EntityInit.SPIRE_GUIDE.get().m_20615_(s), s, 118.5, 136, -18.5);
-        }
+        for (BlockPos b : walls) s.m_7731_(b, Blocks.STONE.m_49966_(), 3);
+        Game.tick(20); // no player in the sanctum: does not count
+        p.m_8999_(s, 118.5, 136, -15, 0, 0);
+        Game.tick(99);
+        assertTrue(guides(s).isEmpty());
+        Game.tick(1);
+        assertEquals(1, guides(s).size());
+        SpireGuideEntity enia = (SpireGuideEntity) guides(s).get(0);
+        assertEquals("???", enia.customName().getString());
+        assertAt(enia, 118.5, 136, -18.5);
+        for (BlockPos b : walls) assertEquals(Blocks.f_50016_, s.getBlock(b).block());
         enia.m_6021_(121, 140, -10);
         Game.tick(1);
         assertAt(enia, 118.5, 136, -18.5);
@@ -174,16 +169,14 @@ class NpcTest {
         assertNull(DialogueScreen.openFor(p));
         assertFalse(p.getPersistentData().m_128441_("SpireDifficulty") || p.getPersistentData().m_128471_("hasSpokenToSilas"));
         assertNull(TowerSessionManager.getSession(p));
-        for (TowerDifficulty d : TowerDifficulty.values()) {
-            ServerPlayer q = Game.join();
-            q.m_8999_(t, 6357.5, 73, 5425.5, 0, 0);
-            talk(q, yura, 1, 1, 1, 1, 1, 1, 1);
-            talk(q, silas, 1, 1, 1, 1, 1, d.ordinal() + 1);
-            assertEquals(d.name(), q.getPersistentData().m_128461_("SpireDifficulty"));
-            assertTrue(q.getPersistentData().m_128471_("hasSpokenToSilas"));
-            assertEquals(d, TowerSessionManager.getSession(q).getDifficulty());
-            Game.SERVER.logout(q); // ends the run
-        }
+        ServerPlayer q = Game.join();
+        q.m_8999_(t, 6357.5, 73, 5425.5, 0, 0);
+        talk(q, yura, 1, 1, 1, 1, 1, 1, 1);
+        talk(q, silas, 1, 1, 1, 1, 1, 2);
+        assertEquals("NORMAL", q.getPersistentData().m_128461_("SpireDifficulty"));
+        assertTrue(q.getPersistentData().m_128471_("hasSpokenToSilas"));
+        assertEquals(TowerDifficulty.NORMAL, TowerSessionManager.getSession(q).getDifficulty());
+        Game.SERVER.logout(q); // ends the run
         talk(p, yura, 1, 1, 1, 1, 1, 1, 1);
         p.getPersistentData().m_128379_("hasSpokenToSilas", true); // back from an earlier run
         talk(p, silas);

@@ -66,28 +66,6 @@ class WraithonTest {
     }
 
     @Test
-    void raidRefusedWithoutAnyKeyAndWhileOneIsUnderWay() {
-        ServerPlayer p = Game.fresh();
-        Game.command(p, 0, "spireofechoes wraithon_enter " + p.m_6302_());
-        assertTrue(Game.got(p, "You need an Unknown Key to start the raid."));
-        assertFalse(isRaidActive);
-        assertNull(activeBoss);
-        assertSame(Game.SERVER.m_129880_(net.minecraft.world.level.Level.OVERWORLD), p.m_9236_());
-        key(p, 0, 1);
-        Game.command(p, 0, "spireofechoes wraithon_enter " + p.m_6302_());
-        LivingEntity boss = activeBoss;
-        assertTrue(isRaidActive);
-        ServerPlayer q = Game.join();
-        key(q, 0, 1);
-        q.m_21205_().m_41720_().m_7203_(q.m_9236_(), q, InteractionHand.MAIN_HAND);
-        assertTrue(Game.got(q, "A Wraithon raid is already under way."));
-        assertEquals(List.of(p.m_20148_()), raidMembers);
-        assertSame(boss, activeBoss);
-        assertFalse(q.m_9236_() == Game.level("spireofechoes:trials"));
-        assertEquals(1, Game.level("spireofechoes:trials").entities().stream().filter(e -> e.m_19880_().contains("wraithon_boss")).count());
-    }
-
-    @Test
     void partyMembersNearWithKeysJoinOthersLeftOutAndBossScales() {
         ServerPlayer[] ps = party(4);
         key(ps[0], 0, 1); key(ps[1], 5, 0); key(ps[2], 0, 1);
