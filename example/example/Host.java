@@ -42,6 +42,7 @@ import yesman.epicfight.main.EpicFightMod;
 public final class Host {
     public static final IEventBus MOD_BUS = new EventBus();
     public static SpireOfEchoes mod;
+    public static FMLJavaModLoadingContext context;
     private static Path modRoot;
 
     private Host() {}
@@ -53,7 +54,7 @@ public final class Host {
         Bootstrap.bootStrap();
         OtherMods.install();
         EpicFightMod.install(MOD_BUS);
-        mod = new SpireOfEchoes(new FMLJavaModLoadingContext(MOD_BUS));
+        mod = new SpireOfEchoes(context = new FMLJavaModLoadingContext(MOD_BUS));
         for (Class<?> c : modClasses()) {
             Mod.EventBusSubscriber s = c.getAnnotation(Mod.EventBusSubscriber.class);
             if (s != null) (s.bus() == Mod.EventBusSubscriber.Bus.MOD ? MOD_BUS : MinecraftForge.EVENT_BUS).register(c);

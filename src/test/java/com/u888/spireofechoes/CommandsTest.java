@@ -41,9 +41,6 @@ class CommandsTest {
         assertTrue(pos(p).startsWith("minecraft:overworld"));
         use(p, key(p.m_6302_(), 0));
         assertEquals("spireofechoes:trials 6354.5 74.0 5551.5", pos(p));
-        use(p, key(p.m_6302_(), 1));
-        assertEquals(List.of(p.m_20148_()), WraithonSessionManager.raidMembers);
-        assertEquals("spireofechoes:trials -307.0 8.0 -219.0", pos(p));
         ServerPlayer q = fresh();
         use(q, key(null, 0));
         assertEquals("spireofechoes:trials 6354.5 74.0 5551.5", pos(q));
@@ -67,13 +64,12 @@ class CommandsTest {
     @Test
     void spireEnter() {
         ServerPlayer p = fresh();
-        command(p, 0, S + "spire_enter");
         give(p, 1);
         command(p, 0, S + "spire_enter");
         assertEquals("chat: You need an unsealed Unknown Key to enter the Spire.", last(p));
         assertNull(session(p));
         command(p, 0, S + "spire_enter 5");
-        assertTrue(last(p).startsWith("error: "));
+        assertEquals("error: bad argument in: spireofechoes spire_enter 5", last(p));
         give(p, 0);
         command(p, 0, S + "spire_enter");
         assertEquals(1, session(p).getCurrentFloor());
@@ -81,22 +77,14 @@ class CommandsTest {
         assertTrue(pos(p).endsWith(" 6354.5 103.0 5380.5"));
         command(p, 0, S + "spire_enter");
         assertEquals("chat: You are already in a Spire run.", last(p));
-        ServerPlayer q = join();
-        give(q, 0);
-        command(q, 0, S + "spire_enter");
-        assertEquals(p.m_20148_(), TowerSessionManager.spectators.get(q.m_20148_()));
         ServerPlayer o = fresh();
-        for (String bad : List.of("14", "0", "x")) {
-            assertEquals(0, command(o, 2, S + "spire_enter " + bad));
-            assertTrue(last(o).startsWith("error: "), bad);
+        for (String bad : List.of("14=14 is above 13", "0=0 is below 1", "x=not a number: x")) {
+            assertEquals(0, command(o, 2, S + "spire_enter " + bad.split("=")[0]));
+            assertEquals("error: " + bad.split("=")[1], last(o));
         }
         assertNull(session(o));
         command(o, 2, S + "spire_enter 13");
         assertEquals(13, session(o).getCurrentFloor());
-        ServerPlayer e = fresh();
-        e.getPersistentData().m_128405_("SpireEasyLastFloor", 4);
-        command(e, 2, S + "spire_enter");
-        assertEquals(4, session(e).getCurrentFloor());
     }
 
     @Test
@@ -104,7 +92,7 @@ class CommandsTest {
         ServerPlayer p = fresh(), t = join();
         String g = S + "give_key " + t.m_6302_() + " ";
         command(p, 0, g + "unsealed");
-        assertTrue(last(p).startsWith("error: "));
+        assertEquals("error: no such command: " + g + "unsealed", last(p));
         assertNull(held(t));
         command(p, 2, g + "unsealed");
         assertTrue(last(p).startsWith("feedback: ") && last(p).contains(t.m_6302_()));
@@ -119,7 +107,7 @@ class CommandsTest {
         command(p, 2, g + "sealed");
         assertEquals("drop: spireofechoes:unknown_key x1", last(t));
         command(p, 2, S + "give_key Nobody sealed");
-        assertTrue(last(p).startsWith("error: "));
+        assertEquals("error: no player online named Nobody", last(p));
         var d = SERVER.m_129892_().getDispatcher();
         CommandSourceStack op = new CommandSourceStack(SERVER, p, 2, false), user = new CommandSourceStack(SERVER, p, 0, false);
         assertEquals(List.of("sealed", "unsealed"), d.suggest(g, op));

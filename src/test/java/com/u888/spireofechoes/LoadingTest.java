@@ -5,11 +5,13 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.u888.spireofechoes.core.init.EntityInit;
 import com.u888.spireofechoes.core.init.ItemInit;
 import com.u888.spireofechoes.core.init.SoundInit;
+import example.Host;
 import java.util.List;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 import yesman.epicfight.api.client.forgeevent.PatchedRenderersEvent;
@@ -18,7 +20,8 @@ import yesman.epicfight.api.forgeevent.EntityPatchRegistryEvent;
 class LoadingTest {
     @Test
     void loadingRegistersItemsEntitiesSoundTabPatchAndRenderers() {
-        assertNotNull(Game.SERVER);
+        Game.fresh();
+        assertSame(Config.SPEC, Host.context.getConfigs().get(ModConfig.Type.COMMON));
         for (String id : List.of("unknown_key", "gold_coin", "silver_coin", "seiran", "hekireki"))
             assertNotNull(ForgeRegistries.ITEMS.getValue(new ResourceLocation("spireofechoes", id)), id);
         assertEquals(1200.0, EntityInit.SAMSARA.get().defaultAttributes().base(Attributes.f_22276_));

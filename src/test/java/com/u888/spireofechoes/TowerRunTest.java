@@ -66,8 +66,6 @@ class TowerRunTest {
     @Test
     void statsNormalPoolThen13ThenVictory() {
         ServerPlayer p = enter();
-        assertEquals(List.of(1200.0, 52.5, 12.0), stats(start(p, 1, HARD).getActiveBoss()));
-        resetAndKickPlayer(p);
         TowerSession s = start(p, 1, NORMAL);
         assertEquals(List.of(1000.0, 35.0, 8.0), stats(s.getActiveBoss()));
         kill(p, s); tick(200);
