@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Optional;
+import modpack.StandInBoss;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
@@ -18,6 +19,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -29,6 +31,8 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.registries.ForgeRegistries;
+import yesman.epicfight.world.damagesource.EpicFightDamageSource;
+import yesman.epicfight.world.damagesource.StunType;
 
 public final class Main {
     private final MinecraftServer server;
@@ -85,10 +89,11 @@ public final class Main {
             }
             case "tp" -> player.m_8999_(Host.level(server, a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]), player.m_146908_(), player.m_146909_());
             case "spawn" -> {
+                boolean natural = a[a.length - 1].equals("natural");
                 Entity e = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(a[1])).m_20615_(player.m_9236_());
                 if (a.length > 4) e.m_6034_(Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]));
                 else e.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_());
-                player.m_284548_().addFreshEntity(e, MobSpawnType.COMMAND);
+                player.m_284548_().addFreshEntity(e, natural ? MobSpawnType.NATURAL : MobSpawnType.COMMAND);
             }
             case "use" -> player.m_21205_().m_41720_().m_7203_(player.m_9236_(), player, InteractionHand.MAIN_HAND);
             case "interact" -> nearest(a[1]).ifPresent(e -> ((Mob) e).interact(player, InteractionHand.MAIN_HAND));
@@ -99,8 +104,18 @@ public final class Main {
             }
             case "attack" -> nearest(a[1]).ifPresent(e -> {
                 LivingEntity target = (LivingEntity) e;
-                target.m_6469_(player.m_9236_().m_269111_().playerAttack(player), Float.parseFloat(a[2]));
+                DamageSource hit = player.m_9236_().m_269111_().playerAttack(player);
+                target.m_6469_(a.length > 3 ? new EpicFightDamageSource(hit, StunType.valueOf(a[3])) : hit, Float.parseFloat(a[2]));
                 System.out.println("[attack] " + a[1] + " health " + target.m_21223_() + "/" + target.m_21233_());
+            });
+            case "suffocate" -> nearest(a[1]).ifPresent(e -> {
+                LivingEntity l = (LivingEntity) e;
+                l.m_6469_(l.m_9236_().m_269111_().inWall(), Float.parseFloat(a[2]));
+                System.out.printf("[suffocate] %s health %.1f/%.1f at %.1f %.1f %.1f%n", a[1], l.m_21223_(), l.m_21233_(), l.m_20185_(), l.m_20186_(), l.m_20189_());
+            });
+            case "animate" -> nearest(a[1]).ifPresent(e -> {
+                ((StandInBoss) e).animationprocedure = a[2];
+                System.out.println("[animate] " + a[1] + " starts " + a[2]);
             });
             case "hurt" -> player.m_6469_(player.m_9236_().m_269111_().generic(), Float.parseFloat(a[1]));
             case "struck" -> nearest(a[1]).ifPresent(e -> ((Mob) e).m_7327_(player));

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's mod class: working replacement, attaches and ticks entity patches, registers attributes.
+// Stand-in for Epic Fight's mod class: working replacement, attaches and ticks entity patches, plays hit reactions, registers attributes.
 package yesman.epicfight.main;
 import java.util.function.Function;
 import java.util.function.Supplier;
@@ -7,6 +7,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
+import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -15,7 +16,9 @@ import net.minecraftforge.registries.ForgeRegistries;
 import yesman.epicfight.api.forgeevent.EntityPatchRegistryEvent;
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
+import yesman.epicfight.world.capabilities.entitypatch.MobPatch;
 import yesman.epicfight.world.capabilities.entitypatch.player.PlayerPatch;
+import yesman.epicfight.world.damagesource.EpicFightDamageSource;
 import yesman.epicfight.world.entity.ai.attribute.EpicFightAttributes;
 public class EpicFightMod {
     private static final String[] ANIMATION_CLASSES = { "yesman.epicfight.gameasset.Animations", "com.hm.efn.gameasset.animations.EFNDualSwordAnimations", "com.hm.efn.gameasset.animations.EFNExsiliumgladiusAnimations",
@@ -43,6 +46,8 @@ public class EpicFightMod {
         EpicFightCapabilities.PATCHES.put(entity, patch);
         patch.onJoin(entity);
     }
+    @SubscribeEvent(priority = EventPriority.LOWEST)
+    public void onDamage(LivingDamageEvent event) { if (event.getSource() instanceof EpicFightDamageSource s && EpicFightCapabilities.PATCHES.get(event.getEntity()) instanceof MobPatch<?> p) p.applyStun(s.stunType); }
     @SubscribeEvent
     public void onTick(LivingEvent.LivingTickEvent event) { LivingEntityPatch<?> patch = EpicFightCapabilities.PATCHES.get(event.getEntity()); if (patch != null) patch.tick(); }
 }

@@ -71,7 +71,8 @@ public class LivingEntity extends Entity {
             health = 1; totem.m_41774_(1); onTotem(); return true;
         }
         if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, src))) { health = 1; return true; }
-        MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, src));
+        if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, src)) && !(this instanceof Player))
+            for (ItemStack s : equipment.values()) if (!s.m_41619_()) System.out.println("[drop] " + m_6095_() + " drops " + s);
         MinecraftForge.EVENT_BUS.post(new LivingExperienceDropEvent(this));
         System.out.println("[death] " + (this instanceof Player ? m_6302_() : String.valueOf(m_6095_())));
         if (!(this instanceof Player)) m_142687_(RemovalReason.KILLED);

@@ -4,19 +4,15 @@ import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
-import yesman.epicfight.api.animation.AnimationManager;
 import yesman.epicfight.api.animation.Animator;
-import yesman.epicfight.api.animation.types.StaticAnimation;
 import yesman.epicfight.world.capabilities.entitypatch.Factions;
 import yesman.epicfight.world.capabilities.entitypatch.MobPatch;
 import yesman.epicfight.world.capabilities.item.CapabilityItem;
-import yesman.epicfight.world.damagesource.StunType;
 public class CEHumanoidPatch<T extends Mob> extends MobPatch<T> {
     public final Factions faction;
     public double attackRadius = 2.0, chasingSpeed = 1.0;
     public final Map<CapabilityItem.WeaponCategories, Map<CapabilityItem.Styles, CECombatBehaviors.Builder<MobPatch<?>>>> weaponAttackMotions = new HashMap<>();
     public CEHumanoidPatch(Factions faction) { this.faction = faction; }
-    public AnimationManager.AnimationAccessor<? extends StaticAnimation> getHitAnimation(StunType stunType) { return null; }
     public void initLivingMotions(Animator animator) {}
     public void setAIAsInfantry() {}
     protected void setWeaponMotions() {}
