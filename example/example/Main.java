@@ -12,6 +12,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Optional;
 import modpack.StandInBoss;
+import net.minecraft.client.renderer.LevelRenderer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
@@ -133,6 +134,7 @@ public final class Main {
                     System.out.println("[" + a[0] + "] done at " + pos.m_123344_());
                 }
             }
+            case "render" -> LevelRenderer.renderEntities(player);
             case "status" -> status();
             default -> System.out.println("[error] unknown line: " + line);
         }

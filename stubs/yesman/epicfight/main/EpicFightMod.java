@@ -1,10 +1,12 @@
-// Stand-in for Epic Fight's mod class: working replacement, attaches and ticks entity patches, plays hit reactions, registers attributes.
+// Stand-in for Epic Fight's mod class: working replacement, attaches and ticks entity patches, plays hit reactions, draws patched entities with their patched renderer, registers attributes.
 package yesman.epicfight.main;
 import java.util.function.Function;
 import java.util.function.Supplier;
 import modpack.OtherMods;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.client.event.RenderLivingEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
@@ -13,7 +15,9 @@ import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.registries.ForgeRegistries;
+import yesman.epicfight.api.client.forgeevent.PatchedRenderersEvent;
 import yesman.epicfight.api.forgeevent.EntityPatchRegistryEvent;
+import yesman.epicfight.client.renderer.patched.entity.PatchedEntityRenderer;
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
 import yesman.epicfight.world.capabilities.entitypatch.MobPatch;
@@ -48,6 +52,14 @@ public class EpicFightMod {
     }
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public void onDamage(LivingDamageEvent event) { if (event.getSource() instanceof EpicFightDamageSource s && EpicFightCapabilities.PATCHES.get(event.getEntity()) instanceof MobPatch<?> p) p.applyStun(s.stunType); }
+    @SubscribeEvent
+    public void onRender(RenderLivingEvent.Pre event) {
+        LivingEntity e = event.getEntity(); LivingEntityPatch<?> patch = EpicFightCapabilities.PATCHES.get(e); PatchedEntityRenderer r = PatchedRenderersEvent.RENDERERS.get(e.m_6095_());
+        if (patch == null || r == null) return;
+        event.setCanceled(true);
+        r.render(e, patch, event.getRenderer(), event.getMultiBufferSource(), event.getPoseStack(), event.getPackedLight(), event.getPartialTick());
+        event.getRenderer().renderLayers(e, event.getPoseStack(), event.getMultiBufferSource(), event.getPackedLight(), event.getPartialTick());
+    }
     @SubscribeEvent
     public void onTick(LivingEvent.LivingTickEvent event) { LivingEntityPatch<?> patch = EpicFightCapabilities.PATCHES.get(event.getEntity()); if (patch != null) patch.tick(); }
 }

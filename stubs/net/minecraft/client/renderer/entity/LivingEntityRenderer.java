@@ -4,6 +4,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.world.entity.LivingEntity;
 public abstract class LivingEntityRenderer<T extends LivingEntity, M> extends EntityRenderer<T> {
@@ -17,7 +18,11 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M> extends En
         super.m_7392_(entity, entityYaw, partialTick, poseStack, buffer, packedLight);
         poseStack.m_85836_();
         m_7546_(entity, poseStack, partialTick);
-        for (RenderLayer<T, M> l : f_115291_) l.m_6494_(poseStack, buffer, packedLight, entity, 0, 0, partialTick, entity.f_19797_ + partialTick, 0, 0);
+        buffer.m_6299_(RenderType.entity("model", m_5478_(entity)));
+        renderLayers(entity, poseStack, buffer, packedLight, partialTick);
         poseStack.m_85849_();
+    }
+    public void renderLayers(T entity, PoseStack poseStack, MultiBufferSource buffer, int packedLight, float partialTick) {
+        for (RenderLayer<T, M> l : f_115291_) l.m_6494_(poseStack, t -> buffer.m_6299_(RenderType.entity("layer " + l.getClass().getSimpleName(), t)), packedLight, entity, 0, 0, partialTick, entity.f_19797_ + partialTick, 0, 0);
     }
 }
