@@ -2,6 +2,7 @@
 package example;
 
 import com.p1nero.dialog_lib.client.screen.DialogueScreen;
+import com.u888.spireofechoes.worldgen.SpireStructureManager;
 import dev.ftb.mods.ftbteams.api.FTBTeamsAPI;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -134,6 +135,7 @@ public final class Main {
                     System.out.println("[" + a[0] + "] done at " + pos.m_123344_());
                 }
             }
+            case "arena" -> SpireStructureManager.placeArena(player.m_284548_(), new BlockPos((int) Math.floor(player.m_20185_()), (int) player.m_20186_() - 1, (int) Math.floor(player.m_20189_())), a[1]);
             case "render" -> LevelRenderer.renderEntities(player);
             case "status" -> status();
             default -> System.out.println("[error] unknown line: " + line);

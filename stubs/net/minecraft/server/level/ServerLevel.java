@@ -17,14 +17,15 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.LevelResource;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.living.MobSpawnEvent;
 public class ServerLevel extends Level implements LevelAccessor, ServerLevelAccessor {
     private final MinecraftServer server; private final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    private final ServerChunkCache chunks = new ServerChunkCache(); private final StructureTemplateManager structures = new StructureTemplateManager();
-    public ServerLevel(MinecraftServer server, ResourceKey<Level> key) { super(key); this.server = server; }
+    private final ServerChunkCache chunks = new ServerChunkCache(); private final StructureTemplateManager structures;
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> key) { super(key); this.server = server; structures = new StructureTemplateManager(server.m_129843_(new LevelResource("generated"))); }
     public MinecraftServer m_7654_() { return server; }
     public ServerLevel m_6018_() { return this; }
     public List<ServerPlayer> m_6907_() { return players(); }
