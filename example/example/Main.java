@@ -2,6 +2,7 @@
 package example;
 
 import com.p1nero.dialog_lib.client.screen.DialogueScreen;
+import com.u888.spireofechoes.worldgen.SpireStructureManager;
 import dev.ftb.mods.ftbteams.api.FTBTeamsAPI;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -12,6 +13,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Optional;
 import java.util.stream.Collectors;
+import modpack.StandInBoss;
+import net.minecraft.client.renderer.LevelRenderer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -21,6 +24,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -37,6 +41,8 @@ import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 import yesman.epicfight.world.capabilities.entitypatch.player.PlayerPatch;
+import yesman.epicfight.world.damagesource.EpicFightDamageSource;
+import yesman.epicfight.world.damagesource.StunType;
 import yesman.epicfight.world.entity.eventlistener.PlayerEventListener;
 
 public final class Main {
@@ -94,10 +100,11 @@ public final class Main {
             }
             case "tp" -> player.m_8999_(Host.level(server, a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]), player.m_146908_(), player.m_146909_());
             case "spawn" -> {
+                boolean natural = a[a.length - 1].equals("natural");
                 Entity e = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(a[1])).m_20615_(player.m_9236_());
                 if (a.length > 4) e.m_6034_(Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]));
                 else e.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_());
-                player.m_284548_().addFreshEntity(e, MobSpawnType.COMMAND);
+                player.m_284548_().addFreshEntity(e, natural ? MobSpawnType.NATURAL : MobSpawnType.COMMAND);
             }
             case "use" -> player.m_21205_().m_41720_().m_7203_(player.m_9236_(), player, InteractionHand.MAIN_HAND);
             case "interact" -> nearest(a[1]).ifPresent(e -> ((Mob) e).interact(player, InteractionHand.MAIN_HAND));
@@ -108,8 +115,18 @@ public final class Main {
             }
             case "attack" -> nearest(a[1]).ifPresent(e -> {
                 LivingEntity target = (LivingEntity) e;
-                target.m_6469_(player.m_9236_().m_269111_().playerAttack(player), Float.parseFloat(a[2]));
+                DamageSource hit = player.m_9236_().m_269111_().playerAttack(player);
+                target.m_6469_(a.length > 3 ? new EpicFightDamageSource(hit, StunType.valueOf(a[3])) : hit, Float.parseFloat(a[2]));
                 System.out.println("[attack] " + a[1] + " health " + target.m_21223_() + "/" + target.m_21233_());
+            });
+            case "suffocate" -> nearest(a[1]).ifPresent(e -> {
+                LivingEntity l = (LivingEntity) e;
+                l.m_6469_(l.m_9236_().m_269111_().inWall(), Float.parseFloat(a[2]));
+                System.out.printf("[suffocate] %s health %.1f/%.1f at %.1f %.1f %.1f%n", a[1], l.m_21223_(), l.m_21233_(), l.m_20185_(), l.m_20186_(), l.m_20189_());
+            });
+            case "animate" -> nearest(a[1]).ifPresent(e -> {
+                ((StandInBoss) e).animationprocedure = a[2];
+                System.out.println("[animate] " + a[1] + " starts " + a[2]);
             });
             case "hurt" -> player.m_6469_(player.m_9236_().m_269111_().generic(), Float.parseFloat(a[1]));
             case "struck" -> nearest(a[1]).ifPresent(e -> ((Mob) e).m_7327_(player));
@@ -127,6 +144,8 @@ public final class Main {
                     System.out.println("[" + a[0] + "] done at " + pos.m_123344_());
                 }
             }
+            case "arena" -> SpireStructureManager.placeArena(player.m_284548_(), new BlockPos((int) Math.floor(player.m_20185_()), (int) player.m_20186_() - 1, (int) Math.floor(player.m_20189_())), a[1]);
+            case "render" -> LevelRenderer.renderEntities(player);
             case "status" -> status();
             case "pass" -> {
                 ServerPlayer to = server.m_6846_().byName(a[1]);
