@@ -22,7 +22,7 @@ public class LivingEntity extends Entity {
     private final Map<Attribute, AttributeInstance> attributes = new LinkedHashMap<>();
     private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
-    private float health; private boolean blocking; private ItemStack useItem = ItemStack.f_41583_;
+    private float health; private boolean blocking;
     public float f_20900_, f_20902_;
     public LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -54,9 +54,8 @@ public class LivingEntity extends Entity {
     public ItemStack m_21120_(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? m_21205_() : m_21206_(); }
     public boolean m_21254_() { return blocking; }
     public void setBlocking(boolean b) { blocking = b; }
-    public boolean m_6117_() { return !useItem.m_41619_(); }
-    public ItemStack m_21211_() { return useItem; }
-    public void setUsingItem(ItemStack s) { useItem = s == null ? ItemStack.f_41583_ : s; }
+    public boolean m_6117_() { return false; }
+    public ItemStack m_21211_() { return ItemStack.f_41583_; }
     protected void m_7324_(Entity e) {}
     public boolean m_6469_(DamageSource src, float amount) {
         if (isRemoved() || m_21224_() || MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, src, amount))) return false;

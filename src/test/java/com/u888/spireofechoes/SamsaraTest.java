@@ -38,6 +38,7 @@ import yesman.epicfight.api.model.Armature;
 import yesman.epicfight.client.renderer.patched.entity.PHumanoidRenderer;
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 import yesman.epicfight.world.capabilities.entitypatch.player.PlayerPatch;
+import yesman.epicfight.world.damagesource.EpicFightDamageSource;
 
 class SamsaraTest {
     ServerPlayer p = Game.fresh();
@@ -145,6 +146,11 @@ class SamsaraTest {
         assertTrue(s.m_9236_().entities().stream().anyMatch(e -> e instanceof ItemEntity i && i.m_32055_().m_41720_() == HEKIREKI.get()));
         assertEquals(Arrays.asList(BIPED_HIT_LONG, BIPED_HIT_SHORT, BIPED_KNOCKDOWN, GREATSWORD_GUARD_BREAK, BIPED_LANDING, null),
                 List.of(LONG, HOLD, KNOCKDOWN, NEUTRALIZE, FALL, NONE).stream().map(pa(s)::getHitAnimation).toList());
+    }
+    @Test void stunningHitPlaysHitAnimation() {
+        var s = boss(3, 0); var hit = p.m_9236_().m_269111_().playerAttack(p); var idle = now(s);
+        s.m_6469_(hit, 10); assertSame(idle, now(s));
+        s.m_6469_(new EpicFightDamageSource(hit, LONG), 10); assertSame(BIPED_HIT_LONG, now(s));
     }
     @Test void armatureFallback() throws Exception {
         var m = ArmatureMixin.class.getDeclaredMethod("spireofechoes$safeSearchPathIndex", Armature.class, String.class);
