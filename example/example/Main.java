@@ -180,8 +180,8 @@ public final class Main {
     }
 
     private void status() {
-        System.out.printf("[status] %s in %s at %.1f %.1f %.1f health %.1f/%.1f mode %s%n", player.m_6302_(), player.m_9236_().m_46472_().m_135782_(),
-                player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_21223_(), player.m_21233_(), player.gameMode());
+        System.out.printf("[status] %s in %s at %.1f %.1f %.1f health %.1f/%.1f mode %s stamina %.1f%n", player.m_6302_(), player.m_9236_().m_46472_().m_135782_(),
+                player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_21223_(), player.m_21233_(), player.gameMode(), EpicFightCapabilities.getEntityPatch(player, PlayerPatch.class).getStamina());
         for (MobEffectInstance effect : player.effects()) System.out.println("[status] effect " + effect);
         for (ItemStack stack : player.m_150109_().f_35974_) if (!stack.m_41619_())
             System.out.println("[status] item " + stack + (player.m_36335_().isOnCooldown(stack.m_41720_()) ? " (cooling down)" : "") + " " + text(stack.getHoverName()) + stack.tooltip().stream().map(c -> " | " + text(c)).collect(Collectors.joining()));
