@@ -136,7 +136,7 @@ public final class Main {
                 player = server.m_6846_().m_11314_().isEmpty() ? null : server.m_6846_().m_11314_().get(0);
             }
             case "break", "place" -> {
-                BlockPos pos = new BlockPos((int) Math.floor(player.m_20185_()), (int) player.m_20186_() - 1, (int) Math.floor(player.m_20189_()));
+                BlockPos pos = below();
                 BlockEvent event = a[0].equals("break") ? new BlockEvent.BreakEvent(player, pos) : new BlockEvent.EntityPlaceEvent(player, pos);
                 if (MinecraftForge.EVENT_BUS.post(event)) System.out.println("[" + a[0] + "] refused");
                 else {
@@ -144,7 +144,7 @@ public final class Main {
                     System.out.println("[" + a[0] + "] done at " + pos.m_123344_());
                 }
             }
-            case "arena" -> SpireStructureManager.placeArena(player.m_284548_(), new BlockPos((int) Math.floor(player.m_20185_()), (int) player.m_20186_() - 1, (int) Math.floor(player.m_20189_())), a[1]);
+            case "arena" -> SpireStructureManager.placeArena(player.m_284548_(), below(), a[1]);
             case "render" -> LevelRenderer.renderEntities(player);
             case "status" -> status();
             case "pass" -> {
@@ -165,6 +165,8 @@ public final class Main {
             default -> System.out.println("[error] unknown line: " + line);
         }
     }
+
+    private BlockPos below() { return new BlockPos((int) Math.floor(player.m_20185_()), (int) player.m_20186_() - 1, (int) Math.floor(player.m_20189_())); }
 
     private CommandSourceStack source() { return new CommandSourceStack(server, player, player.permissionLevel(), false); }
 
