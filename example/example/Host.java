@@ -92,9 +92,9 @@ public final class Host {
         List<Class<?>> classes = new ArrayList<>();
         FileSystem jar = Files.isDirectory(modRoot) ? null : FileSystems.newFileSystem(URI.create("jar:" + modRoot.toUri()), Map.of());
         Path root = jar == null ? modRoot : jar.getPath("/");
-        try (Stream<Path> walk = Files.walk(root.resolve("com/u888/spireofechoes"))) {
+        try (jar; Stream<Path> walk = Files.walk(root.resolve("com/u888/spireofechoes"))) {
             for (Path p : (Iterable<Path>) walk::iterator) {
-                String name = root.relativize(p).toString().replace('/', '.');
+                String name = root.relativize(p).toString().replace(root.getFileSystem().getSeparator(), ".");
                 if (name.endsWith(".class")) classes.add(Class.forName(name.substring(0, name.length() - 6)));
             }
         }

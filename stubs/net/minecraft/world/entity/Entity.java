@@ -20,11 +20,13 @@ public class Entity {
     private final Set<String> tags = new LinkedHashSet<>(); private final CompoundTag persistentData = new CompoundTag();
     private boolean glowing, noGravity, customNameVisible; private Component customName; private RemovalReason removalReason;
     protected final SynchedEntityData f_19804_ = new SynchedEntityData();
-    public int f_19797_;
+    public int f_19797_, f_19802_;
     public Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; m_8097_(); }
     protected void m_8097_() {}
     public void tick() { f_19797_++; m_8119_(); }
     public void m_8119_() {}
+    public void m_7380_(CompoundTag tag) {}
+    public void m_7378_(CompoundTag tag) {}
     public EntityType<?> m_6095_() { return type; }
     public Level m_9236_() { return level; }
     public void setLevel(Level level) { this.level = level; }

@@ -164,10 +164,12 @@ class CommandsTest {
     void wraithonEnter() {
         ServerPlayer p = fresh(), t = join();
         command(p, 0, S + "wraithon_enter " + t.m_6302_());
+        assertEquals("error: Only an operator can start the raid for another player.", last(p));
+        command(p, 2, S + "wraithon_enter " + t.m_6302_());
         assertEquals("chat: You need an Unknown Key to start the raid.", last(t));
         assertFalse(WraithonSessionManager.isRaidActive);
         give(t, 1);
-        command(p, 0, S + "wraithon_enter " + t.m_6302_());
+        command(p, 2, S + "wraithon_enter " + t.m_6302_());
         assertEquals(List.of(t.m_20148_()), WraithonSessionManager.raidMembers);
         assertEquals("spireofechoes:trials -307.0 8.0 -219.0", pos(t));
         assertTrue(got(t, "chat: The Wraithon raid begins with 1 players."));

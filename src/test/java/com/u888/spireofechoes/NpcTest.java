@@ -17,6 +17,8 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.server.ServerStoppedEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
@@ -79,6 +81,9 @@ class NpcTest {
         enia.m_146870_();
         Game.tick(150);
         assertTrue(guides(s).isEmpty(), "arrives only once");
+        MinecraftForge.EVENT_BUS.post(new ServerStoppedEvent()); // the next world of the same game
+        Game.tick(100);
+        assertEquals(1, guides(s).size());
     }
 
     static List<Entity> guides(ServerLevel s) {

@@ -143,13 +143,16 @@ class RulesTest {
         var y = yamato(p);
         b.animationprocedure = "LEAP_ANIMATION"; Game.tick(1);
         hit(p, by(b), 1); assertFalse(p.m_36335_().isOnCooldown(y));
-        var g = guard(p, true); assertEquals(15, g.getStamina()); hit(p, by(b), 1);
+        var g = guard(p, true); p.setBlocking(false); assertEquals(15, g.getStamina()); hit(p, by(b), 1); // Epic Fight's guard, no shield
         assertTrue(p.m_36335_().isOnCooldown(y) && g.getStamina() == 0);
         assertTrue(p.m_21023_(MobEffects.f_19613_) && p.m_21023_(MobEffects.f_19599_));
         b.animationprocedure = "SAKURA_DANCE"; Game.tick(1);
         float before = p.m_21223_(); guard(p, false);
         hit(p, by(b), 1); // the ultimate replaces the hit with one forced 20 damage hit
         assertEquals(before - 20, p.m_21223_(), 0.01); assertTrue(Game.got(p, "sound: minecraft:item.shield.break"));
+        b.animationprocedure = "empty"; Game.tick(1);
+        before = p.m_21223_(); hit(p, by(b), 1); // the ultimate is over: a plain hit
+        assertEquals(before - 1, p.m_21223_(), 0.01);
     }
 
     @Test

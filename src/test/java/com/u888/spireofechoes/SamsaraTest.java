@@ -143,7 +143,9 @@ class SamsaraTest {
         CEAnimationAttackGoal.random = seq(0.5F, 0.5F, 0.1F);
         s = aim(19, 0);
         assertSame(AnimsEnderblaster.ENDERBLASTER_TWOHAND_AIRSHOOT, now(s));
-        assertTrue(s.m_9236_().entities().stream().anyMatch(e -> e instanceof ItemEntity i && i.m_32055_().m_41720_() == HEKIREKI.get()));
+        var w = (ItemEntity) s.m_9236_().entities().stream().filter(e -> e instanceof ItemEntity i && i.m_32055_().m_41720_() == HEKIREKI.get()).findFirst().orElseThrow();
+        for (int t = 0; t < 40; t++) w.tick();
+        w.pickUp(p); assertFalse(w.isRemoved()); // the thrown wakizashi is never loot
         assertEquals(Arrays.asList(BIPED_HIT_LONG, BIPED_HIT_SHORT, BIPED_KNOCKDOWN, GREATSWORD_GUARD_BREAK, BIPED_LANDING, null),
                 List.of(LONG, HOLD, KNOCKDOWN, NEUTRALIZE, FALL, NONE).stream().map(pa(s)::getHitAnimation).toList());
     }

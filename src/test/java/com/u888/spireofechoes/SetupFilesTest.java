@@ -35,7 +35,7 @@ class SetupFilesTest {
         Files.deleteIfExists(groups);
         common();
         assertArrayEquals(res("/quests_default/chapters/spire_of_echoes.snbt"), Files.readAllBytes(ch));
-        assertFalse(Files.exists(groups));
+        assertArrayEquals(res("/quests_default/chapter_groups.snbt"), Files.readAllBytes(groups));
         Files.writeString(ch, "edited");
         Files.writeString(groups, "{\n\tchapter_groups: [\n\t\t{ id: \"0000000000000001\", title: \"Main\" }\n\t]\n}\n");
         common();

@@ -158,6 +158,7 @@ public class CommandEventHandler {
     }
 
     private static int enterWraithon(CommandSourceStack source, ServerPlayer player) {
+        if (!source.m_6761_(2) && source.m_81373_() != player) { source.m_81352_(Component.m_237115_("spireofechoes.message.wraithon_other_player")); return 0; }
         WraithonSessionManager.startRaid(player);
         return 1;
     }

@@ -547,7 +547,7 @@ public class TowerEventHandler {
                 boolean isUlt = ULTIMATE_ATTACKS.stream().anyMatch(currentAnim::contains);
 
                 if ((isHeavy || isUlt) && !event.getSource().m_269533_(DamageTypeTags.f_276146_)) {
-                    boolean isGuarding = player.m_21254_();
+                    boolean isGuarding = isEpicFightGuarding(player);
                     if (isUlt) {
                         event.setCanceled(true); punishPlayerItems(player);
                         player.m_9236_().m_5594_(null, player.m_20183_(), SoundEvents.f_12347_, SoundSource.PLAYERS, 1.0f, 0.5f);
@@ -582,7 +582,7 @@ public class TowerEventHandler {
         if (!isModdedBoss) return;
         try {
             String currentAnimName = resolveAnimName(boss);
-            if (currentAnimName.equals("empty") || currentAnimName.equals("undefined")) { updateBossGlow(boss, false, null); return; }
+            if (currentAnimName.equals("empty") || currentAnimName.equals("undefined")) { updateBossGlow(boss, false, null); lastAnimationMap.remove(boss.m_20148_()); return; }
             String lastAnim = lastAnimationMap.getOrDefault(boss.m_20148_(), "");
             boolean isNewAnim = !currentAnimName.equals(lastAnim);
             if (isNewAnim) lastAnimationMap.put(boss.m_20148_(), currentAnimName);

@@ -54,7 +54,7 @@ public class WraithonSessionManager {
 
         if (teamOpt.isPresent() && teamOpt.get().isPartyTeam()) {
             for (ServerPlayer p : teamOpt.get().getOnlineMembers()) {
-                if (p.m_20270_(leader) <= 30 && hasAnyKey(p)) {
+                if (p.m_9236_() == leader.m_9236_() && p.m_20270_(leader) <= 30 && hasAnyKey(p)) {
                     teamPlayers.add(p);
                 }
             }

@@ -98,7 +98,7 @@ public class QuestFileInstaller {
 
                         // KRİTİK GÖREV 1: chapter_groups.snbt dosyasını GÜVENLİ ENJEKSİYON olarak ele al.
 
-                        if (relative.toString().equals("chapter_groups.snbt") || relative.toString().equals("chapter_groups.snbt".replace('/', '\\'))) {
+                        if (Files.exists(target) && (relative.toString().equals("chapter_groups.snbt") || relative.toString().equals("chapter_groups.snbt".replace('/', '\\')))) {
 
                             injectChapterGroup(target);
 

@@ -135,10 +135,9 @@ public class TowerAnimationTagging {
                 Method addTag = phase.getClass().getMethod("addTag", TagKey.class);
                 
                 // Common naming variants for Dodge iframes and Guard/Parry blocks
-                applyTagVariant(phase, addTag, "BYPASS_DODGE", "BYPASS_IFRAME", "BYPASS_INVULNERABILITY", "BYPASS_INVUL");
-                applyTagVariant(phase, addTag, "BYPASS_GUARD", "BYPASS_PARRY", "BYPASS_SHIELD", "BYPASS_ARMOR");
+                modified |= applyTagVariant(phase, addTag, "BYPASS_DODGE", "BYPASS_IFRAME", "BYPASS_INVULNERABILITY", "BYPASS_INVUL");
+                modified |= applyTagVariant(phase, addTag, "BYPASS_GUARD", "BYPASS_PARRY", "BYPASS_SHIELD", "BYPASS_ARMOR");
                 
-                modified = true;
             }
             if (modified) {
                 LOGGER.debug("[SpireOfEchoes] Successfully tagged animation: {}", name);
@@ -149,15 +148,18 @@ public class TowerAnimationTagging {
         return false;
     }
 
-    private static void applyTagVariant(Object phase, Method addTag, String... fieldNames) {
+    private static boolean applyTagVariant(Object phase, Method addTag, String... fieldNames) {
+        boolean applied = false;
         for (String fieldName : fieldNames) {
             try {
                 Class<?> tagsClass = Class.forName("yesman.epicfight.world.damagesource.EpicFightDamageTypeTags");
                 Field field = tagsClass.getField(fieldName);
                 addTag.invoke(phase, field.get(null));
+                applied = true;
             } catch (Exception ignored) {
                 // Variant not found, skip
             }
         }
+        return applied;
     }
 }

@@ -196,7 +196,7 @@ public class SamsaraAI {
                                             ItemEntity thrown = new ItemEntity(serverLevel, owner.m_20185_(), owner.m_20186_() + 1.5, owner.m_20189_(), wakizashiStack);
                                             Vec3 direction = target.m_146892_().m_82492_(owner.m_20185_(), owner.m_20186_() + 1.5, owner.m_20189_()).m_82541_();
                                             thrown.m_20334_(direction.f_82479_ * 2.0, direction.f_82480_ * 2.0, direction.f_82481_ * 2.0);
-                                            thrown.m_32010_(40);
+                                            thrown.m_32062_();
                                             thrown.m_32052_(owner.m_20148_());
                                             serverLevel.m_7967_(thrown);
                                         }

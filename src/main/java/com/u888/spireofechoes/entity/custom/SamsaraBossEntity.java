@@ -6,6 +6,7 @@ import com.u888.spireofechoes.core.init.SoundInit;
 
 import net.corruptdog.cdm.gameasset.CorruptAnimations;
 import net.minecraft.ChatFormatting;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundStopSoundPacket;
 import net.minecraft.network.syncher.EntityDataAccessor;
@@ -74,6 +75,18 @@ public class SamsaraBossEntity extends Monster {
 
     public void setPhase2(boolean phase2) {
         this.f_19804_.m_135381_(IS_PHASE_2, phase2);
+    }
+
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128379_("Phase2", this.isPhase2());
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        this.setPhase2(tag.m_128471_("Phase2"));
     }
 
     public static AttributeSupplier.Builder createAttributes() {
@@ -168,6 +181,7 @@ public class SamsaraBossEntity extends Monster {
                 }
                 
                 float executeDamage = player.m_21223_() * 0.80f; // 20% HP bırak
+                player.f_19802_ = 0; // the hit just dealt must not absorb the execute
                 player.m_6469_(this.m_9236_().m_269111_().m_269333_(this), executeDamage);
                 
                 player.m_5661_(Component.m_237115_("spireofechoes.message.execute"), true);
