@@ -7,8 +7,6 @@ import com.u888.spireofechoes.core.init.EntityInit;
 import com.u888.spireofechoes.core.init.ItemInit;
 import com.u888.spireofechoes.entity.*;
 import com.u888.spireofechoes.manager.*;
-import example.Host;
-import java.lang.reflect.Field;
 import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
@@ -56,13 +54,10 @@ class NpcTest {
     }
 
     @Test
-    void eniaArrivesOnceAndStays() throws Exception {
+    void eniaArrivesOnceAndStays() {
         ServerPlayer p = Game.fresh();
         ServerLevel s = Game.level("tcrcore:sanctum");
-        var c = SpireOfEchoes.class;
-        Field spawned = c.getDeclaredField("npcSpawned"), counter = c.getDeclaredField("spawnDelayCounter");
-        spawned.setAccessible(true); counter.setAccessible(true);
-        spawned.setBoolean(null, false); counter.setInt(Host.mod, 0);
+        MinecraftForge.EVENT_BUS.post(new ServerStoppedEvent()); // a new world of the same game
         List<BlockPos> walls = List.of(new BlockPos(118, 136, -19), new BlockPos(133, 137, -32), new BlockPos(133, 144, -7), new BlockPos(107, 146, -31), new BlockPos(108, 148, -30));
         for (BlockPos b : walls) s.m_7731_(b, Blocks.STONE.m_49966_(), 3);
         Game.tick(20); // no player in the sanctum: does not count
@@ -81,7 +76,7 @@ class NpcTest {
         enia.m_146870_();
         Game.tick(150);
         assertTrue(guides(s).isEmpty(), "arrives only once");
-        MinecraftForge.EVENT_BUS.post(new ServerStoppedEvent()); // the next world of the same game
+        MinecraftForge.EVENT_BUS.post(new ServerStoppedEvent());
         Game.tick(100);
         assertEquals(1, guides(s).size());
     }
