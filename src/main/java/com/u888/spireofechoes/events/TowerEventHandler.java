@@ -652,7 +652,7 @@ public class TowerEventHandler {
             }
         } catch (Exception e) {}
         try {
-            Field gsField = Mob.class.getDeclaredField("goalSelector");
+            Field gsField = Mob.class.getDeclaredField("f_21345_");
             gsField.setAccessible(true); GoalSelector selector = (GoalSelector) gsField.get(boss);
             if (selector != null) for (WrappedGoal wg : selector.m_148105_()) if (wg.m_7620_()) return wg.m_26015_().getClass().getSimpleName();
         } catch (Exception e) {}
